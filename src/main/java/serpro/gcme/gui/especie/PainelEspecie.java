@@ -1,0 +1,169 @@
+package serpro.gcme.gui.especie;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
+import javax.swing.event.ChangeListener;
+
+import org.jdesktop.layout.GroupLayout;
+
+import serpro.gcme.app.GcmeFacade;
+import serpro.gcme.gui.util.PainelDemonstrativo;
+import serpro.gcme.gui.util.UtilitariosGui;
+import serpro.gcme.negocio.entidade.especie.MoedaAlienada;
+import serpro.ppgd.infraestrutura.PlataformaPPGD;
+import serpro.ppgd.negocio.util.TabelaMensagens;
+
+/**
+ * Panel with two tabs (cost/alienation list and currency consolidation), a warning label and an
+ * exit button.
+ */
+public class PainelEspecie extends PainelDemonstrativo {
+	private MoedaAlienada moedaAlienada;
+   private ChangeListener changeListener = new AbaChangeListener(this);
+	JButton botaoSair;
+	private JLabel labelAviso;
+	
+	private JTabbedPane abas;
+
+	/**
+	 * Builds only the components, for a new MoedaAlienada. No tabs, observer, help id or warning
+	 * update.
+	 */
+	public PainelEspecie() {
+		this.moedaAlienada = new MoedaAlienada();
+		criarComponentes();
+		this.botaoSair.requestFocus();
+	}
+
+	public PainelEspecie(MoedaAlienada moedaAlienada) {
+		this.moedaAlienada = moedaAlienada;
+		moedaAlienada.getTotalGanhoCapital().addObservador(
+				new GanhoCapitalObserver(this));
+		PlataformaPPGD.getPlataforma().setHelpID(this, "Instruções de Preenchimento/Fichas do Programa/Espécie");
+		criarComponentes();
+      // Tabs are added after criarComponentes, because abas is created there.
+      abas.addTab("Custo/Alienação", new PainelEspecieLista(moedaAlienada));
+		abas.addTab("Consolidação da Moeda", new PainelConsolidacaoMoeda(moedaAlienada));
+      // Registered after both tabs exist, so the selection change caused by adding the first tab
+      // does not reach it.
+      abas.addChangeListener(changeListener);
+		this.botaoSair.requestFocus();
+		// Sets the warning and indicator from the total at the moment the panel opens.
+		atualizarAviso();
+	}
+
+	private void criarComponentes() {
+		this.abas = new JTabbedPane();
+		this.labelAviso = new JLabel();
+		this.botaoSair = new JButton();
+		// 3 is SwingConstants.BOTTOM (tabs below the content); style 1 is Font.BOLD.
+		this.abas.setTabPlacement(3);
+		this.abas.setFont(new Font("Tahoma", 1, 11));
+		this.abas.setMaximumSize(null);
+		
+		this.labelAviso.setForeground(Color.red);
+		this.labelAviso
+				.setText("<html>Texto informando ao contribuinte que compareça em uma unidade da autarquia tributária modelo para cálculo do valor de imposto de renda devido de acordo com a Lei nº 13.259 de 16/03/2016. Texto informando ao contribuinte que compareça em uma unidade da autarquia tributária modelo para cálculo do valor de imposto de renda devido de acordo com a Lei nº 13.259 de 16/03/2016.</html>");
+		this.labelAviso.setBorder(BorderFactory
+				.createEmptyBorder(1, 1, 1, 1));
+		
+		this.botaoSair.setFont(new Font("Ubuntu", 1, 11));
+		this.botaoSair.setIcon(new ImageIcon(getClass().getResource(
+				"/icones/sair2.png")));
+		this.botaoSair.setText("Sair");
+		this.botaoSair.addActionListener(new SairActionListener(this));
+		GroupLayout layout = new GroupLayout(this);
+		setLayout(layout);
+		// In GroupLayout, 1 is LEADING, -1 DEFAULT_SIZE, -2 PREFERRED_SIZE, 32767 the maximum, and
+		// gap 0 is RELATED. The label takes spare width and the button stays at 74.
+		layout.setHorizontalGroup(layout.createParallelGroup(1).add(
+				layout.createSequentialGroup().addContainerGap().add(
+						layout.createParallelGroup(1).add(this.abas, -1,
+								-1, 32767).add(
+								layout.createSequentialGroup().add(
+										this.labelAviso, -1, 596, 32767)
+										.addPreferredGap(0).add(this.botaoSair,
+												-2, 74, -2))).addContainerGap()));
+		layout
+				.setVerticalGroup(layout
+						.createParallelGroup(1)
+						.add(
+								layout.createSequentialGroup().add(
+										layout.createParallelGroup(1).add(
+												this.labelAviso, -2, -1, -2)
+												.add(layout.createSequentialGroup().addContainerGap().add(
+														this.botaoSair)))
+										.addPreferredGap(0).add(this.abas, -1,
+												38, 32767).addContainerGap()));
+	}
+
+	@Override
+	public final String getTitulo() {
+		return "Moedas Alienadas - Espécie";
+	}
+
+	@Override
+	public final void limpar() {
+	}
+
+	@Override
+	public final boolean validar() {
+		return validarMoedaAlienada(false);
+	}
+
+	@Override
+	public final boolean validarMoedaAlienada(boolean apenasValidar) {
+		MoedaAlienada encontrada = null;
+		try {
+			// Any exception from the lookup is only printed, so it is treated the same as a
+			// currency that was not found.
+			encontrada = GcmeFacade.getInstancia().obterMoedaAlienada(
+					moedaAlienada.getMoeda().getConteudoFormatado());
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		// If not found and only validating, it returns true with no message. Otherwise it shows
+		// message "00062" and returns whatever exibirMensagem returns.
+		if (encontrada == null) {
+			if (apenasValidar) {
+				return apenasValidar;
+			}
+			return UtilitariosGui.exibirMensagem(this, "00062");
+		}
+
+		return true;
+	}
+
+	private void setMensagem(String msg) {
+		this.labelAviso.setText(msg);
+	}
+
+	final void atualizarAviso() {
+		// Strictly greater than 5,000,000.00, written with a comma decimal. A total of exactly
+		// 5000000,00 takes the else branch and sets the indicator to "0".
+		if (moedaAlienada.getTotalGanhoCapital().comparacao(">", "5000000,00")) {
+			moedaAlienada.getIndCalculoImpostoIncorreto().setConteudo("1");
+			this.labelAviso.setVisible(true);
+			setMensagem(TabelaMensagens.getTabelaMensagens().msg("00093"));
+		} else {
+			moedaAlienada.getIndCalculoImpostoIncorreto().setConteudo("0");
+			// This branch does not hide the label; it only replaces the text with a blank line.
+			setMensagem("<html>&nbsp;</html>");
+		}
+	}
+
+	// acionado pelo botão Sair: volta ao painel de moedas alienadas
+	static void access$200(PainelEspecie especie, ActionEvent event) {
+		// The target panel is named by its fully qualified class name in a string, so renaming or
+		// moving PainelMoedaAlienada breaks this exit.
+		UtilitariosGui.exibirPainel("serpro.gcme.gui.especie.PainelMoedaAlienada");
+	}
+}

@@ -1,0 +1,20 @@
+package serpro.gcme.gui.rendimentoReais;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event unchanged to the panel's executarComando.
+ */
+final class ComandoActionListener implements ActionListener {
+    private PainelRendimentoReal painel;
+
+    ComandoActionListener(PainelRendimentoReal painel) {
+        this.painel = painel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        painel.executarComando(e);
+    }
+}

@@ -1,0 +1,22 @@
+package serpro.gcme.gui.rendimentoReais;
+
+import serpro.ppgd.negocio.Observador;
+
+/**
+ * Reruns the panel's capital-gain limit check each time the observed value notifies.
+ */
+final class ObservadorAlienacaoPrazo extends Observador
+{
+  private PainelRendimentoReal painel;
+  
+  ObservadorAlienacaoPrazo(PainelRendimentoReal painel)
+  {
+    this.painel = painel;
+  }
+  
+  @Override
+  public final void notifica(Object valor1, String campo, Object valor2, Object valor3)
+  {
+    painel.verificarLimiteGanhoCapital();
+  }
+}
