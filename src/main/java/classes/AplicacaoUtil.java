@@ -141,7 +141,7 @@ public final class AplicacaoUtil {
 	                   " - " + GcmeFacade.getInstancia().getDemonstrativoAberto().getIdDemonstrativo().getNomeDeclarante().getConteudoFormatado() : "");
 		}
 		catch (Exception e) {
-		   DialogoMensagens.trataExcecao(e);
+		   DialogoMensagens.exibirErro(e);
 		}
 
 		PlataformaPPGD.getPlataforma().getJanelaPrincipal().setTitle(titulo);
@@ -162,7 +162,7 @@ public final class AplicacaoUtil {
 			}
 		}
 		catch (Exception e) {
-			DialogoMensagens.trataExcecao(e);
+			DialogoMensagens.exibirErro(e);
 		}
 	}
 

@@ -20,6 +20,7 @@ public class PgdGCME extends PgdAppGenerico {
     
     public static Font FONTE_DEFAULT = new Font("Helvetica", Font.BOLD, 11);
     private static boolean permiteMaisDeUmaInstanciaAplicacao = false;
+    private static FileLock fl;
     
 	public PgdGCME() {
 		super();
@@ -58,7 +59,7 @@ public class PgdGCME extends PgdAppGenerico {
 				// tryLock does not block; it returns null when another process holds the lock. The
 				// relative path means only instances started from the same working directory see
 				// each other.
-				FileLock fl = raf.getChannel().tryLock();
+				fl = raf.getChannel().tryLock();
 				if (fl == null) {
 					System.out.println("Uma instância anterior está em execução.");
 					String versao =  FabricaUtilitarios.getProperties().getProperty("versao");
