@@ -19,6 +19,7 @@ import org.jdesktop.layout.GroupLayout;
 
 import classes.AplicacaoUtil;
 import serpro.gcme.gui.dialog.PainelSobre;
+import serpro.gcme.gui.PainelImprimir;
 import serpro.gcme.gui.util.DialogoMensagens;
 import serpro.gcme.gui.util.TituloJanela;
 import serpro.gcme.negocio.entidade.IdentificadorDemonstrativo;
@@ -48,6 +49,7 @@ public class PgdAppGenerico {
         acao(e -> abrir(), "buttonAbrir", "menuSelecionar");
         acao(e -> fechar(), "buttonFechar", "menuFechar");
         acao(e -> excluir(), "buttonExcluir", "menuExcluir");
+        acao(e -> imprimir(), "buttonImprimir", "menuImprimir");
         acao(e -> sair(), "menuSair");
         acao(e -> sobre(), "menuSobre");
         plataforma.getJanelaPrincipal().addWindowListener(new WindowAdapter() {
@@ -165,6 +167,14 @@ public class PgdAppGenerico {
         dialogo.pack();
         dialogo.setLocationRelativeTo(plataforma.getJanelaPrincipal());
         dialogo.setVisible(true);
+    }
+
+    void imprimir() {
+        if (!GcmeFacade.getInstancia().isDemonstrativoAberto()) {
+            JOptionPane.showMessageDialog(plataforma.getJanelaPrincipal(), "Abra um demonstrativo para imprimir.");
+            return;
+        }
+        new PainelImprimir().exibir(plataforma.getJanelaPrincipal());
     }
 
     void sair() {

@@ -23,7 +23,7 @@ final class ImprimirListener implements ActionListener {
 			DarfPrinter.visualizaConsolidacao(GcmeFacade.getInstancia()
 					.getDemonstrativoAberto(), true);
 		} catch (Exception erro) {
-			DialogoMensagens.exibeErro(erro);
+			DialogoMensagens.exibirErro(erro);
 		}
     }
 }

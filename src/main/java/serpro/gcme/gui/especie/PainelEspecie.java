@@ -14,8 +14,8 @@ import javax.swing.event.ChangeListener;
 import org.jdesktop.layout.GroupLayout;
 
 import serpro.gcme.app.GcmeFacade;
+import serpro.gcme.gui.util.DialogoMensagens;
 import serpro.gcme.gui.util.PainelDemonstrativo;
-import serpro.gcme.gui.util.UtilitariosGui;
 import serpro.gcme.negocio.entidade.especie.MoedaAlienada;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.util.TabelaMensagens;
@@ -82,7 +82,7 @@ public class PainelEspecie extends PainelDemonstrativo {
 		GroupLayout layout = new GroupLayout(this);
 		setLayout(layout);
 		// In GroupLayout, 1 is LEADING, -1 DEFAULT_SIZE, -2 PREFERRED_SIZE, 32767 the maximum, and
-		// gap 0 is RELATED. The label takes spare width and the button stays at 74.
+		// gap 0 is RELATED. The label takes spare width and the button keeps its preferred width.
 		layout.setHorizontalGroup(layout.createParallelGroup(1).add(
 				layout.createSequentialGroup().addContainerGap().add(
 						layout.createParallelGroup(1).add(this.abas, -1,
@@ -90,7 +90,7 @@ public class PainelEspecie extends PainelDemonstrativo {
 								layout.createSequentialGroup().add(
 										this.labelAviso, -1, 596, 32767)
 										.addPreferredGap(0).add(this.botaoSair,
-												-2, 74, -2))).addContainerGap()));
+												-2, -1, -2))).addContainerGap()));
 		layout
 				.setVerticalGroup(layout
 						.createParallelGroup(1)
@@ -110,7 +110,7 @@ public class PainelEspecie extends PainelDemonstrativo {
 	}
 
 	@Override
-	public final void limpar() {
+	public final void reset() {
 	}
 
 	@Override
@@ -119,6 +119,15 @@ public class PainelEspecie extends PainelDemonstrativo {
 	}
 
 	@Override
+	public final boolean salvar() {
+		try {
+			GcmeFacade.getInstancia().salvarDemonstrativoAberto();
+		} catch (Exception e) {
+			DialogoMensagens.exibirErro(e);
+		}
+		return true;
+	}
+
 	public final boolean validarMoedaAlienada(boolean apenasValidar) {
 		MoedaAlienada encontrada = null;
 		try {
@@ -131,12 +140,12 @@ public class PainelEspecie extends PainelDemonstrativo {
 		}
 
 		// If not found and only validating, it returns true with no message. Otherwise it shows
-		// message "00062" and returns whatever exibirMensagem returns.
+		// message "00062" and returns the user's answer.
 		if (encontrada == null) {
 			if (apenasValidar) {
 				return apenasValidar;
 			}
-			return UtilitariosGui.exibirMensagem(this, "00062");
+			return DialogoMensagens.confirmar(this, "00062");
 		}
 
 		return true;
@@ -164,6 +173,6 @@ public class PainelEspecie extends PainelDemonstrativo {
 	static void access$200(PainelEspecie especie, ActionEvent event) {
 		// The target panel is named by its fully qualified class name in a string, so renaming or
 		// moving PainelMoedaAlienada breaks this exit.
-		UtilitariosGui.exibirPainel("serpro.gcme.gui.especie.PainelMoedaAlienada");
+		DialogoMensagens.exibirPainel("serpro.gcme.gui.especie.PainelMoedaAlienada");
 	}
 }

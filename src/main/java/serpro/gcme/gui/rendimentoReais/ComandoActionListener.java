@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's executarComando.
+ * Forwards every action event unchanged to the panel's botaoSairActionPerformed.
  */
 final class ComandoActionListener implements ActionListener {
     private PainelRendimentoReal painel;
@@ -15,6 +15,6 @@ final class ComandoActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        painel.executarComando(e);
+        painel.botaoSairActionPerformed(e);
     }
 }

@@ -1,6 +1,6 @@
 package serpro.gcme.gui.rendimentoReais;
 
-import classes.ModeloColecao;
+import classes.ModeloTabelaColecao;
 import serpro.gcme.negocio.entidade.rendimento.ColecaoRendimentoReais;
 import serpro.gcme.negocio.entidade.rendimento.RendimentoReais;
 import serpro.ppgd.negocio.Codigo;
@@ -10,7 +10,7 @@ import serpro.ppgd.negocio.Informacao;
 /**
  * Modelo de tabela de listagem de rendimentos auferidos originariamente em reais.
  */
-public final class ModeloRendimentosReais extends ModeloColecao {
+public final class ModeloRendimentosReais extends ModeloTabelaColecao {
     private Codigo indice = new Codigo();
 
     public ModeloRendimentosReais(ColecaoRendimentoReais colecao) {

@@ -12,7 +12,7 @@ import javax.swing.event.ListSelectionListener;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
-import classes.ModeloColecao;
+import classes.ModeloTabelaColecao;
 import serpro.gcme.app.GcmeFacade;
 import serpro.gcme.gui.util.DialogoMensagens;
 import serpro.gcme.gui.util.PainelDemonstrativo;
@@ -162,7 +162,7 @@ public class PainelListaRendimentosReais extends PainelDemonstrativo {
             int linha = tabela.getSelectedRow();
             // The selected view row is used directly as the list index, so this relies on the
             // table keeping collection order.
-            ColecaoRendimentoReais colecao = (ColecaoRendimentoReais) ((ModeloColecao) tabela.getModel()).getColecao();
+            ColecaoRendimentoReais colecao = (ColecaoRendimentoReais) ((ModeloTabelaColecao) tabela.getModel()).getColecao();
             RendimentoReais rendimento = (RendimentoReais) colecao.recuperarLista().get(linha);
             DialogoMensagens.exibirPainel(new PainelRendimentoReal(rendimento, false));
         }
@@ -172,7 +172,7 @@ public class PainelListaRendimentosReais extends PainelDemonstrativo {
         // The confirmation is asked only when a row is selected.
         if (tabela.getSelectedRow() >= 0 && DialogoMensagens.confirmar(this, "00048")) {
             int linha = tabela.getSelectedRow();
-            ColecaoRendimentoReais colecao = (ColecaoRendimentoReais) ((ModeloColecao) tabela.getModel()).getColecao();
+            ColecaoRendimentoReais colecao = (ColecaoRendimentoReais) ((ModeloTabelaColecao) tabela.getModel()).getColecao();
             RendimentoReais rendimento = (RendimentoReais) colecao.recuperarLista().get(linha);
             try {
                 GcmeFacade.getInstancia().excluirRendimentoReais(rendimento);

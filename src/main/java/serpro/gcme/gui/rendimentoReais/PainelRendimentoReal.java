@@ -86,8 +86,8 @@ public class PainelRendimentoReal extends PainelDemonstrativo
 
     painelIdentificacao.getEditCampo().getComponenteEditor().addPropertyChangeListener(new ParcelasChangeListener(this));
 
-    // One observer instance is shared by all identification fields, so a change in any of them
-    // triggers the same reaction.
+    // One observer instance is shared by all identification fields and the parcels, so a change in
+    // any of them triggers the same reaction.
     Observador observador = new AbasReaisObserver(this);
     this.rendimento.getCodNatureza().addObservador(observador);
     this.rendimento.getDataAlienacao().addObservador(observador);
@@ -103,6 +103,7 @@ public class PainelRendimentoReal extends PainelDemonstrativo
     this.rendimento.getValorGanhoAnterior().addObservador(observador);
     this.rendimento.getValorImpostoPagoExterior().addObservador(observador);
     this.rendimento.getPaisImpostoPago().addObservador(observador);
+    Apuracao.observarColecao(this.rendimento.getApuracaoConsolidadaAjusteReais().getParcelasApuracaoReais(), observador);
     // Runs the shared observer once with null arguments so its effect applies to the values loaded
     // at construction, not only after the first edit.
     observador.notifica(null,null,null,null);
@@ -204,7 +205,7 @@ public class PainelRendimentoReal extends PainelDemonstrativo
     catch (Exception e)
     {
       // Any other exception is shown to the user, but the save still reports true.
-      DialogoMensagens.exibirExcecao(e);
+      DialogoMensagens.exibirErro(e);
       return true;
     }
   }
@@ -248,7 +249,7 @@ public class PainelRendimentoReal extends PainelDemonstrativo
     }
     else
     {
-      ganhoCapital.append('+', ganhoCapital = rendimento.getApuracaoReais().getGanhoCapital3());
+      ganhoCapital.append('+', rendimento.getApuracaoReais().getGanhoCapital3());
     }
     // The limit is strictly greater than 5,000,000.00, written with a comma decimal. A sum of
     // exactly 5000000,00 still yields "0".

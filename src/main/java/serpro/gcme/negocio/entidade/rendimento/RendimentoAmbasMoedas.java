@@ -8,7 +8,7 @@ import serpro.ppgd.negocio.Valor;
  * Rendimento auferido em reais e em moeda estrangeira: valorAlienacao e custoAquisicao são a
  * parte em reais, valorAlienacaoME e custoAquisicaoME a parte na moeda.
  */
-public class RendimentoAmbasMoedas extends Rendimento {
+public class RendimentoAmbasMoedas extends Rendimento implements RendimentoApuradoEmReais, RendimentoApuradoEmME {
 
     private Valor valorAlienacaoME = new Valor(this, "Valor de alienação em moeda estrangeira", 13, 2);
     private Valor custoAquisicaoME = new Valor(this, "Custo de aquisição em moeda estrangeira", 13, 2);

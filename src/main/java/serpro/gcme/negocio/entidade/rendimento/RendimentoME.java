@@ -6,7 +6,7 @@ import java.math.BigDecimal;
  * Rendimento auferido originariamente em moeda estrangeira: valorAlienacao e custoAquisicao
  * ficam na moeda.
  */
-public class RendimentoME extends Rendimento {
+public class RendimentoME extends Rendimento implements RendimentoApuradoEmME {
 
     private Apuracao apuracaoME = new Apuracao();
     private ApuracaoConsolidadaME apuracaoConsolidadaME = new ApuracaoConsolidadaME();

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 /**
  * Rendimento auferido originariamente em reais.
  */
-public class RendimentoReais extends Rendimento {
+public class RendimentoReais extends Rendimento implements RendimentoApuradoEmReais {
 
     private Apuracao apuracaoReais = new Apuracao();
     private ApuracaoConsolidadaAjusteReais apuracaoConsolidadaAjusteReais = new ApuracaoConsolidadaAjusteReais();
