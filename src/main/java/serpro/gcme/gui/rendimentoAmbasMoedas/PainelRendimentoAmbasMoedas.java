@@ -15,6 +15,11 @@ import org.jdesktop.layout.LayoutStyle;
 
 import classes.DarfException;
 import serpro.gcme.app.GcmeFacade;
+import serpro.gcme.gui.rendimentoMoeda.PainelApuracaoME;
+import serpro.gcme.gui.rendimentoMoeda.PainelApuracaoMEParcelas;
+import serpro.gcme.gui.rendimentoReais.PainelAjusteReais;
+import serpro.gcme.gui.rendimentoReais.PainelApuracaoReais;
+import serpro.gcme.gui.rendimentoReais.PainelApuracaoReaisParcelas;
 import serpro.gcme.gui.util.DialogoMensagens;
 import serpro.gcme.gui.util.PainelDemonstrativo;
 import serpro.gcme.negocio.entidade.AdicionadorObservadores;
@@ -82,11 +87,11 @@ public class PainelRendimentoAmbasMoedas extends PainelDemonstrativo {
         
         // The fields watched here are the same gains that atualizarCalculoImposto sums. Each
         // observer receives this panel.
-        this.rendimento.getApuracaoReais().getGanhoCapital3().addObservador(new ObservadorGanhoReais(this));
-        this.rendimento.getApuracaoConsolidadaAjusteReais().getGanhoCapital6().addObservador(new ObservadorGanhoConsolidadoAjuste(this));
-        this.rendimento.getApuracaoME().getGanhoCapital3().addObservador(new ObservadorGanhoME(this));
-        this.rendimento.getApuracaoConsolidadaME().getTotalGanhoCapital3().addObservador(new ObservadorGanhoConsolidadoME(this));
-        this.rendimento.getAlienacaoPrazo().addObservador(new ObservadorAlienacaoPrazo(this));
+        this.rendimento.getApuracaoReais().getGanhoCapital3().addObservador(new ObservadorCalculoImposto(this));
+        this.rendimento.getApuracaoConsolidadaAjusteReais().getGanhoCapital6().addObservador(new ObservadorCalculoImposto(this));
+        this.rendimento.getApuracaoME().getGanhoCapital3().addObservador(new ObservadorCalculoImposto(this));
+        this.rendimento.getApuracaoConsolidadaME().getTotalGanhoCapital3().addObservador(new ObservadorCalculoImposto(this));
+        this.rendimento.getAlienacaoPrazo().addObservador(new ObservadorCalculoImposto(this));
 
         // Sub-panels take the already resolved inserindo, so a null rendimento puts them in insert
         // mode too.
@@ -106,7 +111,7 @@ public class PainelRendimentoAmbasMoedas extends PainelDemonstrativo {
     	abas.addTab("Apuração-M. Estrang.", new JPanel());
     	abas.addTab("Imp. Consolidado", new JPanel());
         
-        identificacao.getCampoEdicao().getComponenteEditor().addPropertyChangeListener(new ObservadorEditorComponente(this));
+        identificacao.getEditCampo().getComponenteEditor().addPropertyChangeListener(new ObservadorEditorComponente(this));
         
 	// addObservador
         Observador observador = new ObservadorCamposRendimento(this);
@@ -127,6 +132,7 @@ public class PainelRendimentoAmbasMoedas extends PainelDemonstrativo {
         this.rendimento.getValorGanhoAnterior().addObservador(observador);
         this.rendimento.getValorImpostoPagoExterior().addObservador(observador);
         this.rendimento.getPaisImpostoPago().addObservador(observador);
+        Apuracao.observarColecao(this.rendimento.getApuracaoConsolidadaAjusteReais().getParcelasApuracaoReais(), observador);
 	// Fires the shared observer once with all-null arguments to sync the initial state, so it must
 	// accept nulls.
 	observador.notifica(null, null, null, null);
@@ -192,7 +198,7 @@ public class PainelRendimentoAmbasMoedas extends PainelDemonstrativo {
     
     @Override
     public final boolean salvar() {
-            return salvarDemonstrativo(false);
+            return salvarRendimento(false);
     }
            
     /**
@@ -200,7 +206,7 @@ public class PainelRendimentoAmbasMoedas extends PainelDemonstrativo {
      * the insert throws, inserindo stays true.
      */
     @Override
-    public final boolean salvarDemonstrativo(boolean silencioso) {
+    public final boolean salvarRendimento(boolean silencioso) {
         try {
             if (inserindo) {
                 GcmeFacade.getInstancia().inserirRendimentoAmbasMoedas(rendimento);
@@ -278,7 +284,7 @@ public class PainelRendimentoAmbasMoedas extends PainelDemonstrativo {
     // Volta para a lista de rendimentos em ambas as moedas
     static void acaoSair(PainelRendimentoAmbasMoedas painel, ActionEvent evento) {
         // The panel is named by a string, so renaming that class is not caught at compile time.
-        DialogoMensagens.abrirPainelPorNome("serpro.gcme.gui.rendimentoAmbasMoedas.PainelListaRendimentosAmbasMoedas");
+        DialogoMensagens.exibirPainel("serpro.gcme.gui.rendimentoAmbasMoedas.PainelListaRendimentosAmbasMoedas");
     }
     
 }

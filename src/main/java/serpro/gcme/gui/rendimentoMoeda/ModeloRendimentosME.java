@@ -27,7 +27,7 @@ public final class ModeloRendimentosME extends ModeloTabelaColecao {
         }
     }
 
-    public final Informacao valorCelula(int linha, int coluna) {
+    public final Informacao getValorCelula(int linha, int coluna) {
         Colecao colecao = (Colecao) getColecao();
         // The row index is used directly as a position in recuperarLista, and every element is
         // assumed to be a RendimentoME.
@@ -41,7 +41,7 @@ public final class ModeloRendimentosME extends ModeloTabelaColecao {
 
     @Override
     public final int getColumnCount() {
-        // Must match the cases handled in getColumnName and valorCelula.
+        // Must match the cases handled in getColumnName and getValorCelula.
         return 2;
     }
 }

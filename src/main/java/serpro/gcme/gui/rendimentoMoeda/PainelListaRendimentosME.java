@@ -113,7 +113,7 @@ public class PainelListaRendimentosME extends PainelDemonstrativo {
 
         // If loading fails, the error is shown and the table keeps the model it was created with.
         try {
-            tabela.carregarColecao(GcmeFacade.getInstancia().getDemonstrativoAberto().getRendimentosME());
+            tabela.carregar(GcmeFacade.getInstancia().getDemonstrativoAberto().getRendimentosME());
         } catch (Exception e) {
             DialogoMensagens.exibirErro(e);
         }
@@ -125,7 +125,7 @@ public class PainelListaRendimentosME extends PainelDemonstrativo {
         // With no rows, the listener is called directly with a null event, so its valueChanged
         // must accept null.
         if (tabela.getRowCount()>0) {
-            tabela.selecionarItem(1, 0);
+            tabela.selecionarCelula(1, 0);
         } else {
             listener.valueChanged(null);
         }
@@ -137,7 +137,7 @@ public class PainelListaRendimentosME extends PainelDemonstrativo {
 
     // Abre o painel de um novo rendimento em moeda estrangeira
     static void acaoNovo(PainelListaRendimentosME painel, ActionEvent evento) {
-        DialogoMensagens.abrirPainel((PainelExibivel) new PainelRendimentoME(null, true));
+        DialogoMensagens.exibirPainel((PainelExibivel) new PainelRendimentoME(null, true));
     }
 
     // Abre o rendimento selecionado na tabela
@@ -149,7 +149,7 @@ public class PainelListaRendimentosME extends PainelDemonstrativo {
             ModeloTabelaColecao modelo = (ModeloTabelaColecao) painel.tabela.getModel();
             ColecaoRendimentoME colecao = (ColecaoRendimentoME) modelo.getColecao();
             RendimentoME rendimento = (RendimentoME) colecao.recuperarLista().get(linhaSelecionada);
-            DialogoMensagens.abrirPainel((PainelExibivel) new PainelRendimentoME(rendimento, false));
+            DialogoMensagens.exibirPainel((PainelExibivel) new PainelRendimentoME(rendimento, false));
         }
     }
 

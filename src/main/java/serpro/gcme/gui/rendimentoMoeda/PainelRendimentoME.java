@@ -83,7 +83,7 @@ public class PainelRendimentoME extends PainelDemonstrativo {
         abas.addTab("Apuração",new JPanel());
 
         // Any property change in the identification editor refreshes the apuração panel.
-        painelIdentificacao.getPainelEditor().getComponenteEditor().addPropertyChangeListener(new ApuracaoRefreshListener(this));
+        painelIdentificacao.getEditCampo().getComponenteEditor().addPropertyChangeListener(new ApuracaoRefreshListener(this));
 
         // One shared observer watches every identification field that decides whether tab 1 is
         // enabled and which panel it shows.

@@ -17,6 +17,6 @@ final class SairActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DialogoMensagens.exibirPainelPorNome("serpro.gcme.gui.rendimentoMoeda.PainelListaRendimentosME");
+        DialogoMensagens.exibirPainel("serpro.gcme.gui.rendimentoMoeda.PainelListaRendimentosME");
     }
 }

@@ -1,5 +1,11 @@
 package serpro.gcme.gui.rendimentoReais;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -10,39 +16,66 @@ import org.jdesktop.layout.LayoutStyle;
 import classes.ModeloTabelaColecao;
 import serpro.gcme.negocio.entidade.rendimento.Apuracao;
 import serpro.gcme.negocio.entidade.rendimento.RendimentoApuradoEmReais;
+import serpro.ppgd.gui.xbeans.JEdit;
 import serpro.ppgd.gui.xbeans.JEditData;
 import serpro.ppgd.gui.xbeans.JEditLogico;
 import serpro.ppgd.gui.xbeans.JEditValor;
 import serpro.ppgd.negocio.Colecao;
+import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Observador;
 
 /**
  * The parcels of a sale in instalments in reais: the table of parcels, and the editors of the
- * selected one.
+ * selected one. Subclasses give other rows to the same panel.
  */
 public class PainelApuracaoReaisParcelas extends JPanel {
     private Colecao<Apuracao> parcelas;
-    private TabelaParcelasReais tabela = new TabelaParcelasReais();
+    private TabelaParcelasReais tabela;
     private JButton botaoIncluir = new JButton("Incluir parcela");
     private JButton botaoExcluir = new JButton("Excluir parcela");
     private PainelFormulario painelParcela = new PainelFormulario();
-    private JEditData editData;
-    private JEditValor editValorRecebido;
-    private JEditLogico editUltimaParcela;
-    private JEditValor editCusto;
-    private JEditValor editGanhoCapital;
-    private JEditValor editImposto;
+    private Map<JEdit, Function<Apuracao, Informacao>> campos = new LinkedHashMap<>();
+    private List<JEdit> entradas = new ArrayList<>();
+    private List<String> colunas = new ArrayList<>();
+    private List<Function<Apuracao, Informacao>> camposColunas = new ArrayList<>();
 
     public PainelApuracaoReaisParcelas(RendimentoApuradoEmReais rendimento, boolean novo) {
-        parcelas = rendimento.getApuracaoConsolidadaAjusteReais().getParcelasApuracaoReais();
+        this(rendimento.getApuracaoConsolidadaAjusteReais().getParcelasApuracaoReais());
+        adicionarEntrada("Data do recebimento", "Data", new JEditData(), Apuracao::getDataRecebimento);
+        adicionarEntrada("1 - Valor recebido", "Valor recebido", new JEditValor(), Apuracao::getValorRecebido);
+        adicionarEntrada("Última parcela", null, new JEditLogico(), Apuracao::getUltimaParcela);
+        adicionarCalculado("2 - Custo de aquisição proporcional", "Custo", Apuracao::getCusto);
+        adicionarCalculado("3 - Ganho de capital (1 - 2)", "Ganho de capital", Apuracao::getGanhoCapital3);
+        adicionarCalculado("Imposto devido (15% de 3)", "Imposto devido", Apuracao::getImpostoDevido);
+        iniciar();
+    }
 
-        editData = painelParcela.adicionarLinha("Data do recebimento", new JEditData(), PainelFormulario.LARGURA_VALOR);
-        editValorRecebido = painelParcela.adicionarLinha("1 - Valor recebido", new JEditValor(), PainelFormulario.LARGURA_VALOR);
-        editUltimaParcela = painelParcela.adicionarLinha("Última parcela", new JEditLogico(), GroupLayout.PREFERRED_SIZE);
-        editCusto = painelParcela.adicionarCalculado("2 - Custo de aquisição proporcional", null);
-        editGanhoCapital = painelParcela.adicionarCalculado("3 - Ganho de capital (1 - 2)", null);
-        editImposto = painelParcela.adicionarCalculado("Imposto devido (15% de 3)", null);
+    /** The subclass adds its rows, then calls iniciar. */
+    protected PainelApuracaoReaisParcelas(Colecao<Apuracao> parcelas) {
+        this.parcelas = parcelas;
+    }
 
+    /** A row entered in the selected parcel; also a column of the table when coluna is not null. */
+    protected final void adicionarEntrada(String rotulo, String coluna, JEdit editor, Function<Apuracao, Informacao> campo) {
+        entradas.add(editor);
+        adicionar(painelParcela.adicionarLinha(rotulo, editor, editor instanceof JEditLogico ? GroupLayout.PREFERRED_SIZE : PainelFormulario.LARGURA_VALOR), coluna, campo);
+    }
+
+    /** A row computed in the selected parcel; also a column of the table when coluna is not null. */
+    protected final void adicionarCalculado(String rotulo, String coluna, Function<Apuracao, Informacao> campo) {
+        adicionar(painelParcela.adicionarCalculado(rotulo, null), coluna, campo);
+    }
+
+    private void adicionar(JEdit editor, String coluna, Function<Apuracao, Informacao> campo) {
+        campos.put(editor, campo);
+        if (coluna != null) {
+            colunas.add(coluna);
+            camposColunas.add(campo);
+        }
+    }
+
+    protected final void iniciar() {
+        tabela = new TabelaParcelasReais(colunas, camposColunas);
         JScrollPane scrollTabela = new JScrollPane(tabela);
         tabela.carregar(parcelas);
         tabela.getSelectionModel().addListSelectionListener(e -> exibirParcela());
@@ -90,15 +123,10 @@ public class PainelApuracaoReaisParcelas extends JPanel {
     private void exibirParcela() {
         int linha = tabela.getSelectedRow();
         Apuracao parcela = linha >= 0 ? parcelas.recuperarLista().get(linha) : null;
-        editData.setInformacao(parcela == null ? null : parcela.getDataRecebimento());
-        editValorRecebido.setInformacao(parcela == null ? null : parcela.getValorRecebido());
-        editUltimaParcela.setInformacao(parcela == null ? null : parcela.getUltimaParcela());
-        editCusto.setInformacao(parcela == null ? null : parcela.getCusto());
-        editGanhoCapital.setInformacao(parcela == null ? null : parcela.getGanhoCapital3());
-        editImposto.setInformacao(parcela == null ? null : parcela.getImpostoDevido());
-        editData.getComponenteEditor().setEnabled(parcela != null);
-        editValorRecebido.getComponenteEditor().setEnabled(parcela != null);
-        editUltimaParcela.getComponenteEditor().setEnabled(parcela != null);
+        campos.forEach((editor, campo) -> editor.setInformacao(parcela == null ? null : campo.apply(parcela)));
+        for (JEdit editor : entradas) {
+            editor.getComponenteEditor().setEnabled(parcela != null);
+        }
         botaoExcluir.setEnabled(parcela != null);
     }
 
@@ -107,7 +135,7 @@ public class PainelApuracaoReaisParcelas extends JPanel {
         int linha = parcelas.recuperarLista().size() - 1;
         ((ModeloTabelaColecao) tabela.getModel()).fireTableRowsInserted(linha, linha);
         tabela.selecionarCelula(0, linha);
-        editData.getComponenteEditor().requestFocusInWindow();
+        entradas.get(0).getComponenteEditor().requestFocusInWindow();
     }
 
     private void excluirParcela() {

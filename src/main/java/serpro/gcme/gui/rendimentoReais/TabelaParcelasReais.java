@@ -1,5 +1,8 @@
 package serpro.gcme.gui.rendimentoReais;
 
+import java.util.List;
+import java.util.function.Function;
+
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
@@ -10,52 +13,36 @@ import serpro.ppgd.negocio.Colecao;
 import serpro.ppgd.negocio.Informacao;
 
 /**
- * Tabela das parcelas de uma alienação a prazo em reais.
+ * Tabela das parcelas de uma alienação a prazo: uma coluna por campo dado.
  */
 final class TabelaParcelasReais extends TabelaColecao {
 
-    @Override
-    protected final void criarModelo() {
-        setModel(new ModeloParcelas(new Colecao<Apuracao>()));
-    }
+    TabelaParcelasReais(final List<String> colunas, final List<Function<Apuracao, Informacao>> campos) {
+        setModel(new ModeloTabelaColecao(new Colecao<Apuracao>()) {
+            @Override
+            public String getColumnName(int coluna) {
+                return colunas.get(coluna);
+            }
 
-    @Override
-    protected final void configurarColunas() {
+            @Override
+            public int getColumnCount() {
+                return colunas.size();
+            }
+
+            @Override
+            public Informacao getValorCelula(int linha, int coluna) {
+                return campos.get(coluna).apply((Apuracao) getColecao().recuperarLista().get(linha));
+            }
+        });
         DefaultTableCellRenderer direita = new DefaultTableCellRenderer();
         direita.setHorizontalAlignment(SwingConstants.RIGHT);
         for (int coluna = 1; coluna < getColumnCount(); coluna++) {
             getColumnModel().getColumn(coluna).setCellRenderer(direita);
         }
-        super.configurarColunas();
     }
 
-    private static final class ModeloParcelas extends ModeloTabelaColecao {
-        private static final String[] COLUNAS = { "Data", "Valor recebido", "Custo", "Ganho de capital", "Imposto devido" };
-
-        ModeloParcelas(Colecao<Apuracao> parcelas) {
-            super(parcelas);
-        }
-
-        @Override
-        public final String getColumnName(int coluna) {
-            return COLUNAS[coluna];
-        }
-
-        @Override
-        public final int getColumnCount() {
-            return COLUNAS.length;
-        }
-
-        @Override
-        public final Informacao getValorCelula(int linha, int coluna) {
-            Apuracao parcela = (Apuracao) getColecao().recuperarLista().get(linha);
-            switch (coluna) {
-                case 0:  return parcela.getDataRecebimento();
-                case 1:  return parcela.getValorRecebido();
-                case 2:  return parcela.getCusto();
-                case 3:  return parcela.getGanhoCapital3();
-                default: return parcela.getImpostoDevido();
-            }
-        }
+    /** The model is set by the constructor, once the columns are known. */
+    @Override
+    protected final void criarModelo() {
     }
 }

@@ -1,7 +1,7 @@
 package serpro.gcme.gui.rendimentoReais;
 
 import static org.junit.Assert.*;
-import static serpro.gcme.gui.rendimentoReais.Telas.*;
+import static serpro.gcme.Telas.*;
 
 import java.util.List;
 

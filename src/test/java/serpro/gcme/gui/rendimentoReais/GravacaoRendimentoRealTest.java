@@ -2,7 +2,7 @@ package serpro.gcme.gui.rendimentoReais;
 
 import static org.junit.Assert.*;
 import static serpro.gcme.Dialogos.*;
-import static serpro.gcme.gui.rendimentoReais.Telas.*;
+import static serpro.gcme.Telas.*;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;

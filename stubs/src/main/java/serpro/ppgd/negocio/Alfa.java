@@ -4,10 +4,6 @@ package serpro.ppgd.negocio;
 /** Free text. */
 public class Alfa extends Informacao {
 
-    public Alfa() {
-        this(null, "");
-    }
-
     public Alfa(ObjetoNegocio dono, String nomeCampo) {
         super(dono, nomeCampo);
     }

@@ -8,10 +8,6 @@ import java.util.Date;
 /** A date written dd/MM/yyyy. */
 public class Data extends Informacao {
 
-    public Data() {
-        this(null, "");
-    }
-
     public Data(ObjetoNegocio dono, String nomeCampo) {
         super(dono, nomeCampo);
     }

@@ -9,13 +9,11 @@ import java.util.List;
  */
 public abstract class Informacao {
 
-    private ObjetoNegocio dono;
     private String nomeCampo;
     private String conteudo = "";
     private final List<Observador> observadores = new ArrayList<Observador>();
 
     protected Informacao(ObjetoNegocio dono, String nomeCampo) {
-        this.dono = dono;
         this.nomeCampo = nomeCampo;
     }
 
@@ -57,10 +55,6 @@ public abstract class Informacao {
 
     public String getNomeCampo() {
         return nomeCampo;
-    }
-
-    public ObjetoNegocio getDono() {
-        return dono;
     }
 
     @Override

@@ -7,10 +7,6 @@ public class Logico extends Informacao {
     public static final String SIM = "S";
     public static final String NAO = "N";
 
-    public Logico() {
-        this(null, "");
-    }
-
     public Logico(ObjetoNegocio dono, String nomeCampo) {
         super(dono, nomeCampo);
     }

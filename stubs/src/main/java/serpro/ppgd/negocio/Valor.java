@@ -11,27 +11,17 @@ import java.text.DecimalFormatSymbols;
  */
 public class Valor extends Informacao {
 
-    private int inteiros;
     private int decimais;
     private String msgErroEstourodigitos;
 
-    public Valor() {
-        this(null, "", 13, 2);
-    }
-
-    public Valor(ObjetoNegocio dono, String nomeCampo) {
-        this(dono, nomeCampo, 13, 2);
-    }
-
     public Valor(ObjetoNegocio dono, String nomeCampo, int inteiros, int decimais) {
         super(dono, nomeCampo);
-        this.inteiros = inteiros;
         this.decimais = decimais;
         setConteudo("");
     }
 
     /** Reads "1.234,56" or "1234,56"; anything that is no number counts as zero. */
-    public static BigDecimal converte(String texto) {
+    private static BigDecimal converte(String texto) {
         try {
             return new BigDecimal(texto.trim().replace(".", "").replace(',', '.'));
         } catch (RuntimeException e) {
@@ -92,15 +82,6 @@ public class Valor extends Informacao {
             case '/': setConteudo(b.signum() == 0 ? BigDecimal.ZERO : a.divide(b, decimais + 6, RoundingMode.HALF_UP)); break;
             default: throw new IllegalArgumentException(String.valueOf(op));
         }
-    }
-
-    /** True when the integer part has more digits than this value holds. */
-    public boolean isEstouroDigitos() {
-        return getConteudo().abs().setScale(0, RoundingMode.DOWN).toPlainString().length() > inteiros;
-    }
-
-    public String getMsgErroEstourodigitos() {
-        return msgErroEstourodigitos;
     }
 
     public void setMsgErroEstourodigitos(String msg) {

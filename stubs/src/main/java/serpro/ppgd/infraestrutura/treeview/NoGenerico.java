@@ -20,10 +20,6 @@ public class NoGenerico extends DefaultMutableTreeNode {
         return nome;
     }
 
-    public String getRotulo() {
-        return rotulo;
-    }
-
     /** The panel's class name, or null when the node names none. */
     public String getClassePainel() {
         return classePainel;

@@ -1,4 +1,4 @@
-package serpro.gcme.gui.rendimentoReais;
+package serpro.gcme;
 
 import static org.junit.Assert.fail;
 
@@ -11,7 +11,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JFormattedTextField;
 import javax.swing.text.JTextComponent;
 
-import serpro.gcme.Dialogos;
 import serpro.gcme.gui.util.DialogoMensagens;
 import serpro.gcme.negocio.entidade.rendimento.Rendimento;
 import serpro.ppgd.gui.xbeans.JEdit;
@@ -19,15 +18,15 @@ import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.util.TabelaMensagens;
 
 /** Acts on the panels as a user would: buttons by their text, editors by the value they edit. */
-final class Telas {
+public final class Telas {
 
-    static <T> List<T> todos(Container c, Class<T> tipo) {
+    public static <T> List<T> todos(Container c, Class<T> tipo) {
         List<T> lista = new ArrayList<T>();
         Dialogos.junta(c, tipo, lista, false);
         return lista;
     }
 
-    static void clicar(Container c, String texto) {
+    public static void clicar(Container c, String texto) {
         for (AbstractButton b : todos(c, AbstractButton.class)) {
             if (texto.equals(b.getText())) {
                 b.doClick();
@@ -38,7 +37,7 @@ final class Telas {
     }
 
     /** Types and commits the text, or clicks the Sim / Não button of a Logico. */
-    static void editar(Container c, Informacao informacao, String texto) throws Exception {
+    public static void editar(Container c, Informacao informacao, String texto) throws Exception {
         for (JEdit e : todos(c, JEdit.class)) {
             if (e.getInformacao() == informacao) {
                 if (e.getComponenteEditor() instanceof JFormattedTextField) {
@@ -54,7 +53,7 @@ final class Telas {
         fail("editor de " + informacao.getNomeCampo());
     }
 
-    static boolean exibe(Container c, String... textos) {
+    public static boolean exibe(Container c, String... textos) {
         List<String> exibidos = new ArrayList<String>();
         for (JTextComponent t : todos(c, JTextComponent.class)) {
             exibidos.add(t.getText());
@@ -62,7 +61,7 @@ final class Telas {
         return exibidos.containsAll(Arrays.asList(textos));
     }
 
-    static void identificar(Container c, Rendimento r, String prazo, String valor, String custo) throws Exception {
+    public static void identificar(Container c, Rendimento r, String prazo, String valor, String custo) throws Exception {
         editar(c, r.getEspecificacao(), "Casa");
         editar(c, r.getCodNatureza(), "1");
         editar(c, r.getDataAquisicao(), "10/01/2010");
@@ -72,15 +71,15 @@ final class Telas {
         editar(c, r.getAlienacaoPrazo(), prazo);
     }
 
-    static String msg(String codigo) {
+    public static String msg(String codigo) {
         return TabelaMensagens.getTabelaMensagens().msg(codigo);
     }
 
-    static String ultimaMensagem() {
+    public static String ultimaMensagem() {
         return Dialogos.mensagens.get(Dialogos.mensagens.size() - 1);
     }
 
-    static <T> T atual(Class<T> tipo) {
+    public static <T> T atual(Class<T> tipo) {
         return tipo.cast(DialogoMensagens.getPainelAtual());
     }
 }
