@@ -9,7 +9,7 @@ import serpro.gcme.negocio.entidade.rendimento.ColecaoRendimentoME;
 public final class TabelaRendimentosME extends TabelaColecao {
 
     /**
-     * Starts on an empty collection; the list panel loads the real one through carregarColecao.
+     * Starts on an empty collection; the list panel loads the real one through carregar.
      */
     protected final void criarModelo() {
         setModel(new ModeloRendimentosME(new ColecaoRendimentoME()));
