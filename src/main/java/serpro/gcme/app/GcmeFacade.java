@@ -131,9 +131,7 @@ public final class GcmeFacade {
     // ---- rendimentos
 
     public void inserirRendimentoReais(RendimentoReais rendimento) throws DarfException {
-        validar(rendimento);
-        demonstrativoAberto.getRendimentosReais().addObjeto(rendimento);
-        AdicionadorObservadores.getInstancia().addObservador(rendimento);
+        inserir(demonstrativoAberto.getRendimentosReais(), rendimento);
     }
 
     public void alterarRendimentoReais(RendimentoReais rendimento) throws DarfException {
@@ -141,14 +139,11 @@ public final class GcmeFacade {
     }
 
     public void excluirRendimentoReais(RendimentoReais rendimento) throws IOException {
-        demonstrativoAberto.getRendimentosReais().removeObjeto(rendimento);
-        salvarDemonstrativoAberto();
+        excluir(demonstrativoAberto.getRendimentosReais(), rendimento);
     }
 
     public void inserirRendimentoME(RendimentoME rendimento) throws DarfException {
-        validar(rendimento);
-        demonstrativoAberto.getRendimentosME().addObjeto(rendimento);
-        AdicionadorObservadores.getInstancia().addObservador(rendimento);
+        inserir(demonstrativoAberto.getRendimentosME(), rendimento);
     }
 
     public void alterarRendimentoME(RendimentoME rendimento) throws DarfException {
@@ -156,14 +151,11 @@ public final class GcmeFacade {
     }
 
     public void excluirRendimentoME(RendimentoME rendimento) throws IOException {
-        demonstrativoAberto.getRendimentosME().removeObjeto(rendimento);
-        salvarDemonstrativoAberto();
+        excluir(demonstrativoAberto.getRendimentosME(), rendimento);
     }
 
     public void inserirRendimentoAmbasMoedas(RendimentoAmbasMoedas rendimento) throws DarfException {
-        validar(rendimento);
-        demonstrativoAberto.getRendimentosAmbasMoedas().addObjeto(rendimento);
-        AdicionadorObservadores.getInstancia().addObservador(rendimento);
+        inserir(demonstrativoAberto.getRendimentosAmbasMoedas(), rendimento);
     }
 
     public void alterarRendimentoAmbasMoedas(RendimentoAmbasMoedas rendimento) throws DarfException {
@@ -171,7 +163,18 @@ public final class GcmeFacade {
     }
 
     public void excluirRendimentoAmbasMoedas(RendimentoAmbasMoedas rendimento) throws IOException {
-        demonstrativoAberto.getRendimentosAmbasMoedas().removeObjeto(rendimento);
+        excluir(demonstrativoAberto.getRendimentosAmbasMoedas(), rendimento);
+    }
+
+    private static <T extends Rendimento> void inserir(Colecao<T> colecao, T rendimento) throws DarfException {
+        validar(rendimento);
+        colecao.addObjeto(rendimento);
+        AdicionadorObservadores.getInstancia().addObservador(rendimento);
+    }
+
+    /** Tira o objeto da coleção do demonstrativo aberto e grava o demonstrativo. */
+    private <T> void excluir(Colecao<T> colecao, T objeto) throws IOException {
+        colecao.removeObjeto(objeto);
         salvarDemonstrativoAberto();
     }
 
@@ -206,8 +209,7 @@ public final class GcmeFacade {
     }
 
     public void excluirMoedaAlienada(MoedaAlienada moeda) throws IOException {
-        demonstrativoAberto.getMoedasAlienadas().removeObjeto(moeda);
-        salvarDemonstrativoAberto();
+        excluir(demonstrativoAberto.getMoedasAlienadas(), moeda);
     }
 
     // ---- XML
