@@ -51,11 +51,11 @@ public final class AplicacaoUtil {
 				caminhoDados = UtilitariosArquivo.getPathDados();
 			} else {
 				Properties prop = new Properties();
-				try {
+				try (FileInputStream entrada = new FileInputStream(enderecoArqConfiguracao)) {
 					// A non-blank "aplicacao.diretorio.dados" in the INI is copied into the global
 					// properties before getPathDados runs. A blank value or a load failure leaves
 					// them untouched, and the default path is used.
-					prop.load(new FileInputStream(enderecoArqConfiguracao));
+					prop.load(entrada);
 					String enderecoDados = (String) prop.get("aplicacao.diretorio.dados");
 					if (enderecoDados != null && !enderecoDados.trim().equals("")) {
 						FabricaUtilitarios.getProperties().setProperty(

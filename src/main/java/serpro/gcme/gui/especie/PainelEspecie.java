@@ -124,6 +124,7 @@ public class PainelEspecie extends PainelDemonstrativo {
 			GcmeFacade.getInstancia().salvarDemonstrativoAberto();
 		} catch (Exception e) {
 			DialogoMensagens.exibirErro(e);
+			return false;
 		}
 		return true;
 	}
@@ -131,12 +132,11 @@ public class PainelEspecie extends PainelDemonstrativo {
 	public final boolean validarMoedaAlienada(boolean apenasValidar) {
 		MoedaAlienada encontrada = null;
 		try {
-			// Any exception from the lookup is only printed, so it is treated the same as a
-			// currency that was not found.
 			encontrada = GcmeFacade.getInstancia().obterMoedaAlienada(
 					moedaAlienada.getMoeda().getConteudoFormatado());
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			DialogoMensagens.exibirErro(ex);
+			return false;
 		}
 
 		// If not found and only validating, it returns true with no message. Otherwise it shows

@@ -104,8 +104,8 @@ public class PainelRendimentoAmbasMoedas extends PainelDemonstrativo {
         apuracaoMEParcelas = new PainelApuracaoMEParcelas(this.rendimento, inserindo);
         impostoConsolidadoParcelas = new PainelImpostoConsolidadoParcelas(this.rendimento);
         abas.addTab("Identificação", identificacao);
-    	// Only Identificação holds a real panel. The other tabs start as empty JPanels, and the
-    	// sub-panels built above are not attached here.
+    	// The other tabs start as empty JPanels; ObservadorCamposRendimento, run below, puts the
+    	// sub-panels built above in them once the identification is filled.
     	abas.addTab("Apuração-Reais", new JPanel());
     	abas.addTab("Ajuste-Reais", new JPanel());
     	abas.addTab("Apuração-M. Estrang.", new JPanel());
@@ -224,8 +224,9 @@ public class PainelRendimentoAmbasMoedas extends PainelDemonstrativo {
                 return DialogoMensagens.confirmar((Component) PlataformaPPGD.getPlataforma().getJanelaPrincipal(), "00005");
             }
         } catch (Exception e) {
-            // Other errors are shown but still return true.
+            // Other errors are shown and the save fails.
             DialogoMensagens.exibirErro(e);
+            return false;
         }
         return true;
     }

@@ -211,6 +211,7 @@ public class PainelRendimentoME extends PainelDemonstrativo {
         }
         catch (Exception e) {
             DialogoMensagens.exibirErro(e);
+            return false;
         }
         return true;
     }

@@ -79,8 +79,8 @@ public class PainelRendimentoReal extends PainelDemonstrativo
     painelApuracaoParcelas = new PainelApuracaoReaisParcelas(this.rendimento,novoRendimento);
     painelAjuste = new PainelAjusteReais(this.rendimento,novoRendimento);
     abas.addTab("Identificação", painelIdentificacao);
-    // Apuração and Ajuste start as empty placeholder panels. The apuração and ajuste panels built
-    // above are not added to the tabs here.
+    // Apuração and Ajuste start as empty placeholder panels; AbasReaisObserver, run below, puts the
+    // apuração and ajuste panels built above in them once the identification is filled.
     abas.addTab("Apuração", new JPanel());
     abas.addTab("Ajuste", new JPanel());
 
@@ -204,9 +204,9 @@ public class PainelRendimentoReal extends PainelDemonstrativo
     }
     catch (Exception e)
     {
-      // Any other exception is shown to the user, but the save still reports true.
+      // Any other exception is shown to the user, and the save reports false.
       DialogoMensagens.exibirErro(e);
-      return true;
+      return false;
     }
   }
 

@@ -56,6 +56,7 @@ public class RendimentoAmbasMoedasTest {
         assertEquals("7.800,00", d.getImpostoPago().getConteudoFormatado());
         clicar(lista, "Abrir");
         assertSame(p.rendimento, atual(PainelRendimentoAmbasMoedas.class).rendimento);
+        assertTrue(atual(PainelRendimentoAmbasMoedas.class).abas.getComponentAt(4) instanceof PainelImpostoConsolidado);
         clicar(atual(PainelRendimentoAmbasMoedas.class), "Sair");
 
         lista = atual(PainelListaRendimentosAmbasMoedas.class);
