@@ -15,6 +15,5 @@ final class MoedaAlienadaNoOpListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		PainelMoedaAlienada alienadaRef = this.alienada;
 	}
 }

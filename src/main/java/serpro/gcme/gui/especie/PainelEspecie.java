@@ -170,7 +170,7 @@ public class PainelEspecie extends PainelDemonstrativo {
 	}
 
 	// acionado pelo botão Sair: volta ao painel de moedas alienadas
-	static void access$200(PainelEspecie especie, ActionEvent event) {
+	static void acaoSair(PainelEspecie especie, ActionEvent event) {
 		// The target panel is named by its fully qualified class name in a string, so renaming or
 		// moving PainelMoedaAlienada breaks this exit.
 		DialogoMensagens.exibirPainel("serpro.gcme.gui.especie.PainelMoedaAlienada");

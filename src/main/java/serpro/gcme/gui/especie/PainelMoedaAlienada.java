@@ -52,15 +52,15 @@ public class PainelMoedaAlienada extends PainelDemonstrativo {
 
         botaoNovo.setIcon(new ImageIcon(getClass().getResource("/icones/novo.png")));
         botaoNovo.setText("Novo");
-        botaoNovo.addActionListener(new MoedaAlienadaListener1(this));
+        botaoNovo.addActionListener(new MoedaAlienadaNovoListener(this));
 
         botaoAbrir.setIcon(new ImageIcon(getClass().getResource("/icones/abrir.png")));
         botaoAbrir.setText("Abrir");
-        botaoAbrir.addActionListener(new MoedaAlienadaListener2(this));
+        botaoAbrir.addActionListener(new MoedaAlienadaAbrirListener(this));
 
         botaoExcluir.setIcon(new ImageIcon(getClass().getResource("/icones/CANCELAR.PNG")));
         botaoExcluir.setText("Excluir");
-        botaoExcluir.addActionListener(new MoedaAlienadaListener3(this));
+        botaoExcluir.addActionListener(new MoedaAlienadaExcluirListener(this));
 
         botaoAjuda.setIcon(new ImageIcon(getClass().getResource("/icones/ajuda.gif")));
         botaoAjuda.setText("Ajuda");
@@ -144,7 +144,7 @@ public class PainelMoedaAlienada extends PainelDemonstrativo {
     }
 
     // Novo: pede o nome da moeda, a inclui no demonstrativo e a abre
-    static void access$300(PainelMoedaAlienada painel, ActionEvent e) {
+    static void acaoNovo(PainelMoedaAlienada painel, ActionEvent e) {
         String nome = JOptionPane.showInputDialog(painel, "Nome da moeda:", "Nova moeda", JOptionPane.QUESTION_MESSAGE);
         if (nome == null) {
             return;
@@ -165,7 +165,7 @@ public class PainelMoedaAlienada extends PainelDemonstrativo {
     }
 
     // Abrir: abre a moeda selecionada
-    static void access$400(PainelMoedaAlienada painel, ActionEvent e) {
+    static void acaoAbrir(PainelMoedaAlienada painel, ActionEvent e) {
         MoedaAlienada moeda = painel.selecionada();
         if (moeda != null) {
             DialogoMensagens.exibirPainel(new PainelEspecie(moeda));
@@ -173,7 +173,7 @@ public class PainelMoedaAlienada extends PainelDemonstrativo {
     }
 
     // Excluir: exclui a moeda selecionada depois de confirmar
-    static void access$500(PainelMoedaAlienada painel, ActionEvent e) {
+    static void acaoExcluir(PainelMoedaAlienada painel, ActionEvent e) {
         MoedaAlienada moeda = painel.selecionada();
         if (moeda != null && DialogoMensagens.confirmar(painel, "00048")) {
             try {

@@ -12,6 +12,6 @@ final class SairActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		PainelEspecie.access$200(painel, e);
+		PainelEspecie.acaoSair(painel, e);
 	}
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to PainelMoedaAlienada.access$400 with the panel given at
+ * Forwards each action event to PainelMoedaAlienada.acaoExcluir with the panel given at
  * construction.
  */
-final class MoedaAlienadaListener2 implements ActionListener {
+final class MoedaAlienadaExcluirListener implements ActionListener {
 	private PainelMoedaAlienada alienada;
 
-	MoedaAlienadaListener2(PainelMoedaAlienada alienada) {
+	MoedaAlienadaExcluirListener(PainelMoedaAlienada alienada) {
 		this.alienada = alienada;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		PainelMoedaAlienada.access$400(this.alienada, event);
+		PainelMoedaAlienada.acaoExcluir(this.alienada, event);
 	}
 }

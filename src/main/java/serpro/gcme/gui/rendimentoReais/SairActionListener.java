@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to the panel's botaoSairActionPerformed.
  */
-final class ComandoActionListener implements ActionListener {
+final class SairActionListener implements ActionListener {
     private PainelRendimentoReal painel;
 
-    ComandoActionListener(PainelRendimentoReal painel) {
+    SairActionListener(PainelRendimentoReal painel) {
         this.painel = painel;
     }
 
