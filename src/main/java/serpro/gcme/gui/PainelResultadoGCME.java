@@ -169,8 +169,7 @@ public class PainelResultadoGCME extends serpro.gcme.gui.util.PainelDemonstrativ
         botaoAjuda = new javax.swing.JButton();
         botaoImprimir = new javax.swing.JButton();
         labelAlerta = new javax.swing.JLabel();
-        // Font style 1 is Font.BOLD; 11 is the point size.
-        labelTexto.setFont(new java.awt.Font("Tahoma", 1, 11));
+        labelTexto.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         // Overwritten in the constructor by textoResultado, which also points the user to the
         // help.
         labelTexto.setText("<html><p align=\"justify\">Esta ficha indica a consolidação dos resultados. Estes dados bem como os do Demonstrativo devem ser exportados para a Declaração de Ajuste Anual IRPF " + ConstantesGlobais.EXERCICIO_POSTERIOR + " "
@@ -179,12 +178,12 @@ public class PainelResultadoGCME extends serpro.gcme.gui.util.PainelDemonstrativ
                 "Bens, direitos ou aplicações financeiras",
                 javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
                 javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font(
-                        "Tahoma", 1, 11)));
-        this.labelImpostoPago.setFont(new java.awt.Font("Tahoma", 1, 11));
+                        "Tahoma", java.awt.Font.BOLD, 11)));
+        this.labelImpostoPago.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         this.labelImpostoPago.setText("Imposto Pago no Brasil e Exterior:");
-        this.labelRendIsentos.setFont(new java.awt.Font("Tahoma", 1, 11));
+        this.labelRendIsentos.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         this.labelRendIsentos.setText("Rendimentos isentos e não tributáveis:");
-        this.labelRendSujeitos.setFont(new java.awt.Font("Tahoma", 1, 11));
+        this.labelRendSujeitos.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         this.labelRendSujeitos.setText("Rendimentos sujeitos à tributação definitiva:");
         this.labelReaisBens.setText("(R$)");
         // Two columns: the labels on the left, and the value fields right-aligned on the right.
@@ -260,10 +259,10 @@ public class PainelResultadoGCME extends serpro.gcme.gui.util.PainelDemonstrativ
                 "Moeda em espécie",
                 javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
                 javax.swing.border.TitledBorder.DEFAULT_POSITION,
-                new java.awt.Font("Tahoma", 1, 11)));
-        this.labelImpostoDevido.setFont(new java.awt.Font("Tahoma", 1, 11));
+                new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11)));
+        this.labelImpostoDevido.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         this.labelImpostoDevido.setText("Imposto devido:");
-        this.labelRendSujeito.setFont(new java.awt.Font("Tahoma", 1, 11));
+        this.labelRendSujeito.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
         this.labelRendSujeito.setText("Rendimento sujeito à tributação definitiva:");
         this.labelReaisEspecie.setText("(R$)");
         org.jdesktop.layout.GroupLayout painelMoedaEspecieLayout = new org.jdesktop.layout.GroupLayout(painelMoedaEspecie);

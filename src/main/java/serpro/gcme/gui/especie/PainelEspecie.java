@@ -9,9 +9,11 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeListener;
 
 import org.jdesktop.layout.GroupLayout;
+import org.jdesktop.layout.LayoutStyle;
 
 import serpro.gcme.app.GcmeFacade;
 import serpro.gcme.gui.util.DialogoMensagens;
@@ -63,9 +65,8 @@ public class PainelEspecie extends PainelDemonstrativo {
 		this.abas = new JTabbedPane();
 		this.labelAviso = new JLabel();
 		this.botaoSair = new JButton();
-		// 3 is SwingConstants.BOTTOM (tabs below the content); style 1 is Font.BOLD.
-		this.abas.setTabPlacement(3);
-		this.abas.setFont(new Font("Tahoma", 1, 11));
+		this.abas.setTabPlacement(SwingConstants.BOTTOM);
+		this.abas.setFont(new Font("Tahoma", Font.BOLD, 11));
 		this.abas.setMaximumSize(null);
 		
 		this.labelAviso.setForeground(Color.red);
@@ -74,34 +75,32 @@ public class PainelEspecie extends PainelDemonstrativo {
 		this.labelAviso.setBorder(BorderFactory
 				.createEmptyBorder(1, 1, 1, 1));
 		
-		this.botaoSair.setFont(new Font("Ubuntu", 1, 11));
+		this.botaoSair.setFont(new Font("Ubuntu", Font.BOLD, 11));
 		this.botaoSair.setIcon(new ImageIcon(getClass().getResource(
 				"/icones/sair2.png")));
 		this.botaoSair.setText("Sair");
 		this.botaoSair.addActionListener(new SairActionListener(this));
 		GroupLayout layout = new GroupLayout(this);
 		setLayout(layout);
-		// In GroupLayout, 1 is LEADING, -1 DEFAULT_SIZE, -2 PREFERRED_SIZE, 32767 the maximum, and
-		// gap 0 is RELATED. The label takes spare width and the button keeps its preferred width.
-		layout.setHorizontalGroup(layout.createParallelGroup(1).add(
+		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.LEADING).add(
 				layout.createSequentialGroup().addContainerGap().add(
-						layout.createParallelGroup(1).add(this.abas, -1,
-								-1, 32767).add(
+						layout.createParallelGroup(GroupLayout.LEADING).add(this.abas, GroupLayout.DEFAULT_SIZE,
+								GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(
 								layout.createSequentialGroup().add(
-										this.labelAviso, -1, 596, 32767)
-										.addPreferredGap(0).add(this.botaoSair,
-												-2, -1, -2))).addContainerGap()));
+										this.labelAviso, GroupLayout.DEFAULT_SIZE, 596, Short.MAX_VALUE)
+										.addPreferredGap(LayoutStyle.RELATED).add(this.botaoSair,
+												GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addContainerGap()));
 		layout
 				.setVerticalGroup(layout
-						.createParallelGroup(1)
+						.createParallelGroup(GroupLayout.LEADING)
 						.add(
 								layout.createSequentialGroup().add(
-										layout.createParallelGroup(1).add(
-												this.labelAviso, -2, -1, -2)
+										layout.createParallelGroup(GroupLayout.LEADING).add(
+												this.labelAviso, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 												.add(layout.createSequentialGroup().addContainerGap().add(
 														this.botaoSair)))
-										.addPreferredGap(0).add(this.abas, -1,
-												38, 32767).addContainerGap()));
+										.addPreferredGap(LayoutStyle.RELATED).add(this.abas, GroupLayout.DEFAULT_SIZE,
+												38, Short.MAX_VALUE).addContainerGap()));
 	}
 
 	@Override

@@ -147,8 +147,7 @@ public class PainelRendimentoAmbasMoedas extends PainelDemonstrativo {
 
         abas.setTabPlacement(javax.swing.SwingConstants.BOTTOM);
     	abas.addChangeListener(new ListenerAbas(this));
-        // Font style 1 is bold.
-        botaoSair.setFont(new java.awt.Font("Ubuntu", 1, 11)); // NOI18N
+        botaoSair.setFont(new java.awt.Font("Ubuntu", java.awt.Font.BOLD, 11)); // NOI18N
         botaoSair.setIcon(new ImageIcon(getClass().getResource("/icones/sair2.png"))); // NOI18N
         botaoSair.setText("Sair");
         botaoSair.addActionListener(new ListenerSair(this));

@@ -119,7 +119,7 @@ public class PainelRendimentoME extends PainelDemonstrativo {
 
         abas.setTabPlacement(javax.swing.JTabbedPane.BOTTOM);
 
-        botaoSair.setFont(new java.awt.Font("Ubuntu", 1, 11));
+        botaoSair.setFont(new java.awt.Font("Ubuntu", java.awt.Font.BOLD, 11));
         botaoSair.setIcon(new javax.swing.ImageIcon(getClass().getResource("/icones/sair2.png"))); // NOI18N
         botaoSair.setText("<html><b>Sair</html></b>");
         botaoSair.addActionListener(new SairActionListener(this));

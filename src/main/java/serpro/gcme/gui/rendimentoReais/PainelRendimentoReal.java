@@ -120,12 +120,12 @@ public class PainelRendimentoReal extends PainelDemonstrativo
 
          abas.setTabPlacement(SwingConstants.BOTTOM);
 
-         botaoSair.setFont(new Font("Tahoma", 1, 11));
+         botaoSair.setFont(new Font("Tahoma", Font.BOLD, 11));
          botaoSair.setIcon(new ImageIcon(getClass().getResource("/icones/sair2.png"))); // NOI18N
          botaoSair.setText("Sair");
          botaoSair.addActionListener(new SairActionListener(this));
 
-         labelAviso.setForeground(new Color(255, 0, 0));
+         labelAviso.setForeground(Color.red);
          labelAviso.setText("<html>Texto informando ao contribuinte que compareça em uma unidade da receita federal para cálculo do valor de imposto de renda devido de acordo com a Lei nº 13.259 de 16/03/2016. Texto informando ao contribuinte que compareça em uma unidade da receita federal para cálculo do valor de imposto de renda devido de acordo com a Lei nº 13.259 de 16/03/2016.</html>");
 
          GroupLayout layout = new GroupLayout(this);
