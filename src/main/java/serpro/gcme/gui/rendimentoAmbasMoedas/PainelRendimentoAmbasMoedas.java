@@ -220,7 +220,7 @@ public class PainelRendimentoAmbasMoedas extends PainelDemonstrativo {
             if (silencioso) {
                 return silencioso;
             } else {
-                return DialogoMensagens.confirmar((Component) PlataformaPPGD.getPlataforma().getJanelaPrincipal(), "00005");
+                return DialogoMensagens.confirmar(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), "00005");
             }
         } catch (Exception e) {
             // Other errors are shown and the save fails.
@@ -242,16 +242,14 @@ public class PainelRendimentoAmbasMoedas extends PainelDemonstrativo {
         // ME instalments are always summed. Otherwise only the two single gains are added.
         if (rendimento.getAlienacaoPrazo().getConteudoFormatado().equals(Logico.SIM)) {
             if (!rendimento.temUltimaParcela()) {
-                for (Object item : rendimento.getApuracaoConsolidadaAjusteReais().getParcelasApuracaoReais().recuperarLista()) {
-                    Apuracao apuracao = (Apuracao) item;
+                for (Apuracao apuracao : rendimento.getApuracaoConsolidadaAjusteReais().getParcelasApuracaoReais().recuperarLista()) {
                     valor.append('+', apuracao.getGanhoCapital3());
                 }
             } else {
                 valor.append('+', rendimento.getApuracaoConsolidadaAjusteReais().getGanhoCapital6());
             }
 
-            for (Object item : rendimento.getApuracaoConsolidadaME().getParcelasApuracaoME().recuperarLista()) {
-                Apuracao apuracao = (Apuracao) item;
+            for (Apuracao apuracao : rendimento.getApuracaoConsolidadaME().getParcelasApuracaoME().recuperarLista()) {
                 valor.append('+', apuracao.getGanhoCapital3());
             }
         } else {

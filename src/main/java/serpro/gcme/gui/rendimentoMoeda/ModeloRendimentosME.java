@@ -28,7 +28,7 @@ public final class ModeloRendimentosME extends ModeloTabelaColecao {
     }
 
     public final Informacao getValorCelula(int linha, int coluna) {
-        Colecao colecao = (Colecao) getColecao();
+        Colecao colecao = getColecao();
         // The row index is used directly as a position in recuperarLista, and every element is
         // assumed to be a RendimentoME.
         RendimentoME rendimento = (RendimentoME) colecao.recuperarLista().get(linha);

@@ -17,7 +17,6 @@ import classes.ModeloTabelaColecao;
 import serpro.gcme.app.GcmeFacade;
 import serpro.gcme.gui.util.DialogoMensagens;
 import serpro.gcme.gui.util.PainelDemonstrativo;
-import serpro.gcme.gui.util.PainelExibivel;
 import serpro.gcme.negocio.entidade.rendimento.ColecaoRendimentoME;
 import serpro.gcme.negocio.entidade.rendimento.RendimentoME;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
@@ -137,7 +136,7 @@ public class PainelListaRendimentosME extends PainelDemonstrativo {
 
     // Abre o painel de um novo rendimento em moeda estrangeira
     static void acaoNovo(PainelListaRendimentosME painel, ActionEvent evento) {
-        DialogoMensagens.exibirPainel((PainelExibivel) new PainelRendimentoME(null, true));
+        DialogoMensagens.exibirPainel(new PainelRendimentoME(null, true));
     }
 
     // Abre o rendimento selecionado na tabela
@@ -148,8 +147,8 @@ public class PainelListaRendimentosME extends PainelDemonstrativo {
             int linhaSelecionada = painel.tabela.getSelectedRow();
             ModeloTabelaColecao modelo = (ModeloTabelaColecao) painel.tabela.getModel();
             ColecaoRendimentoME colecao = (ColecaoRendimentoME) modelo.getColecao();
-            RendimentoME rendimento = (RendimentoME) colecao.recuperarLista().get(linhaSelecionada);
-            DialogoMensagens.exibirPainel((PainelExibivel) new PainelRendimentoME(rendimento, false));
+            RendimentoME rendimento = colecao.recuperarLista().get(linhaSelecionada);
+            DialogoMensagens.exibirPainel(new PainelRendimentoME(rendimento, false));
         }
     }
 
@@ -160,7 +159,7 @@ public class PainelListaRendimentosME extends PainelDemonstrativo {
             int linhaSelecionada = painel.tabela.getSelectedRow();
             ModeloTabelaColecao modelo = (ModeloTabelaColecao) painel.tabela.getModel();
             ColecaoRendimentoME colecao = (ColecaoRendimentoME) modelo.getColecao();
-            RendimentoME rendimento = (RendimentoME) colecao.recuperarLista().get(linhaSelecionada);
+            RendimentoME rendimento = colecao.recuperarLista().get(linhaSelecionada);
             try {
                 GcmeFacade.getInstancia().excluirRendimentoME(rendimento);
             } catch (Exception e) {

@@ -1,9 +1,6 @@
 package serpro.gcme.gui.rendimentoMoeda;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.util.Iterator;
-import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -175,12 +172,12 @@ public class PainelRendimentoME extends PainelDemonstrativo {
         );
     }
 
-    @java.lang.Override
+    @Override
     public final String getTitulo() {
         return "Rendimentos Auferidos Originariamente em Moeda Estrangeira";
     }
 
-    @java.lang.Override
+    @Override
     public final void reset() {
     }
 
@@ -207,7 +204,7 @@ public class PainelRendimentoME extends PainelDemonstrativo {
             if(silencioso)
                 return silencioso;
             else
-                return DialogoMensagens.confirmar((Component)PlataformaPPGD.getPlataforma().getJanelaPrincipal(), "00005");
+                return DialogoMensagens.confirmar(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), "00005");
         }
         catch (Exception e) {
             DialogoMensagens.exibirErro(e);
@@ -230,10 +227,7 @@ public class PainelRendimentoME extends PainelDemonstrativo {
         // Installment sale: sums the gain of every parcel. Otherwise only the single apuração's
         // gain is used.
         if (rendimento.getAlienacaoPrazo().getConteudoFormatado().equals(Logico.SIM)) {
-            List lista;
-            Iterator iterator;
-            for (iterator = (lista = rendimento.getApuracaoConsolidadaME().getParcelasApuracaoME().recuperarLista()).iterator() ; iterator.hasNext() ; ) {
-                Apuracao apuracao = (Apuracao) iterator.next();
+            for (Apuracao apuracao : rendimento.getApuracaoConsolidadaME().getParcelasApuracaoME().recuperarLista()) {
                 auxLucro.append('+',apuracao.getGanhoCapital3());
             }
         }
@@ -245,7 +239,6 @@ public class PainelRendimentoME extends PainelDemonstrativo {
         if(auxLucro.comparacao(">","5000000,00")) {
             // The indicator is "1" over the limit and "0" otherwise, on every recalculation.
             this.rendimento.getIndCalculoImpostoIncorreto().setConteudo("1");
-            int seq = 1;
             this.labelAviso.setVisible(true);
             this.setAviso(TabelaMensagens.getTabelaMensagens().msg("00093"));
         }

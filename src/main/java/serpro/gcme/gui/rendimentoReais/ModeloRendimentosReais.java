@@ -31,7 +31,7 @@ public final class ModeloRendimentosReais extends ModeloTabelaColecao {
      * Columns other than 0 and 1 yield null.
      */
     public final Informacao getValorCelula(int linha, int coluna) {
-        Colecao        colecao    = (Colecao) getColecao();
+        Colecao        colecao    = getColecao();
         RendimentoReais rendimentoReais = (RendimentoReais) colecao.recuperarLista().get(linha);
         indice.setConteudo(linha);
         switch (coluna) {

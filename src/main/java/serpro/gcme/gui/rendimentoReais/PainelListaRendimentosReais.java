@@ -147,7 +147,7 @@ public class PainelListaRendimentosReais extends PainelDemonstrativo {
 
     }
 
-    @java.lang.Override
+    @Override
     public final void reset() {
     }
 
@@ -163,7 +163,7 @@ public class PainelListaRendimentosReais extends PainelDemonstrativo {
             // The selected view row is used directly as the list index, so this relies on the
             // table keeping collection order.
             ColecaoRendimentoReais colecao = (ColecaoRendimentoReais) ((ModeloTabelaColecao) tabela.getModel()).getColecao();
-            RendimentoReais rendimento = (RendimentoReais) colecao.recuperarLista().get(linha);
+            RendimentoReais rendimento = colecao.recuperarLista().get(linha);
             DialogoMensagens.exibirPainel(new PainelRendimentoReal(rendimento, false));
         }
     }
@@ -173,7 +173,7 @@ public class PainelListaRendimentosReais extends PainelDemonstrativo {
         if (tabela.getSelectedRow() >= 0 && DialogoMensagens.confirmar(this, "00048")) {
             int linha = tabela.getSelectedRow();
             ColecaoRendimentoReais colecao = (ColecaoRendimentoReais) ((ModeloTabelaColecao) tabela.getModel()).getColecao();
-            RendimentoReais rendimento = (RendimentoReais) colecao.recuperarLista().get(linha);
+            RendimentoReais rendimento = colecao.recuperarLista().get(linha);
             try {
                 GcmeFacade.getInstancia().excluirRendimentoReais(rendimento);
             }

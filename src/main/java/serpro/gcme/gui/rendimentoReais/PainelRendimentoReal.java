@@ -1,7 +1,6 @@
 package serpro.gcme.gui.rendimentoReais;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.util.List;
@@ -200,7 +199,7 @@ public class PainelRendimentoReal extends PainelDemonstrativo
       // decides the result.
       if (silencioso)
         return silencioso;
-      return DialogoMensagens.confirmar((Component)PlataformaPPGD.getPlataforma().getJanelaPrincipal(), "00005");
+      return DialogoMensagens.confirmar(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), "00005");
     }
     catch (Exception e)
     {
@@ -256,8 +255,6 @@ public class PainelRendimentoReal extends PainelDemonstrativo
     if (ganhoCapital.comparacao(">", "5000000,00"))
     {
       rendimento.getIndCalculoImpostoIncorreto().setConteudo("1");
-      int indice = 1;
-      PainelRendimentoReal painel = this;
       this.labelAviso.setVisible(true);
       setAviso(TabelaMensagens.getTabelaMensagens().msg("00093"));    
     }
