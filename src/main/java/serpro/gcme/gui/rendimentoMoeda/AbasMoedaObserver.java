@@ -16,7 +16,7 @@ final class AbasMoedaObserver extends Observador {
     }
 
     @Override
-    public final void notifica(Object source, String causa, Object informacao, Object colecao) {
+    public final void notifica(Object origem, String evento, Object antigo, Object novo) {
         if (!ValidacaoRendimento.identificacaoPreenchida(painel.rendimento)) {
             painel.abas.setEnabledAt(1, false);
         } 

@@ -14,7 +14,7 @@ final class GanhoCapitalObserver extends Observador {
     }
 
     @Override
-    public final void notifica(Object source, String causa, Object informacao, Object colecao) {
+    public final void notifica(Object origem, String evento, Object antigo, Object novo) {
         painel.recalcularGanhoCapital();
     }
 }

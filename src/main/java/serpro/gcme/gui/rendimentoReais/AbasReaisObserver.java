@@ -19,7 +19,7 @@ final class AbasReaisObserver extends Observador {
     }
 
     @Override
-    public final void notifica(Object source, String causa, Object informacao, Object o) {
+    public final void notifica(Object origem, String evento, Object antigo, Object novo) {
         if (!ValidacaoRendimento.identificacaoPreenchida(painel.rendimento)) {
             painel.abas.setEnabledAt(2, false);
             painel.abas.setEnabledAt(1, false);

@@ -15,7 +15,7 @@ final class ObservadorApuracaoConsolidada extends Observador
   }
   
   @Override
-  public final void notifica(Object valor1, String campo, Object valor2, Object valor3)
+  public final void notifica(Object origem, String evento, Object antigo, Object novo)
   {
     painel.verificarLimiteGanhoCapital();
   }
