@@ -127,11 +127,11 @@ public final class AplicacaoUtil {
     public static void atualizaTitulo() {
         StringBuffer versao = new StringBuffer(FabricaUtilitarios.getProperties().getProperty("versao_instalador", "1.0"));
         String versaoTestes = FabricaUtilitarios.getProperties().getProperty("versao_testes", "");
-        boolean heVersaoPrototipo = Boolean.parseBoolean(FabricaUtilitarios.getProperties().getProperty("he_versao_testes", ""));
+        boolean heVersaoTestes = Boolean.parseBoolean(FabricaUtilitarios.getProperties().getProperty("he_versao_testes", ""));
 
         String titulo = FabricaUtilitarios.getProperties().getProperty("titulo") +
                        " - Versão " + versao.toString() +
-                       (heVersaoPrototipo ? " - Testes " + versaoTestes : "");
+                       (heVersaoTestes ? " - Testes " + versaoTestes : "");
 
         // CPF and name are appended only while a demonstrativo is open. If reading them fails, the
         // window still gets the title without them.

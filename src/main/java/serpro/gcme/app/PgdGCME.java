@@ -55,7 +55,7 @@ public class PgdGCME extends PgdAppGenerico {
 			RandomAccessFile raf;
 			try {
 				// O arquivo fica aberto para manter a trava enquanto a aplicacao executa
-				raf = new java.io.RandomAccessFile("TryLock.txt", "rw");
+				raf = new RandomAccessFile("TryLock.txt", "rw");
 				// tryLock does not block; it returns null when another process holds the lock. The
 				// relative path means only instances started from the same working directory see
 				// each other.
